@@ -1,0 +1,6 @@
+package com.dalmeria.inevent.content;
+
+public interface TranslatableModel
+{
+	String getTranslationsJson();
+}
