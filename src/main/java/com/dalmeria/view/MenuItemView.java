@@ -48,10 +48,8 @@ public class MenuItemView extends FrameLayout {
             iconString = params.getResourceId(2, -1);
             iconColor = params.getResourceId(0,-1);
 
-            // From here the two color fields hold resolved colors, but -1 still means unset.
-            if(textColor != -1) textColor = context.getResources().getColor(textColor);
-            if(iconColor != -1) iconColor = ContextCompat.getColor(context,iconColor);
-
+            // The color fields keep resource ids, resolved where they are applied, since a resolved
+            // color such as white can equal -1.
         }finally {
             params.recycle();
         }
@@ -71,7 +69,7 @@ public class MenuItemView extends FrameLayout {
         TextView rIconString = (TextView) container.findViewById(R.id.iconString);
 
         rText.setText(text);
-        if(textColor != -1) rText.setTextColor(textColor);
+        if(textColor != -1) rText.setTextColor(getContext().getResources().getColor(textColor));
 
         if(iconImage != -1) {
             rIconImage.setImageResource(iconImage);
@@ -79,7 +77,7 @@ public class MenuItemView extends FrameLayout {
             rIconString.setVisibility(View.GONE);
 
             if(iconColor != -1)
-                ImageViewCompat.setImageTintList(rIconImage,ColorStateList.valueOf(iconColor));
+                ImageViewCompat.setImageTintList(rIconImage,ColorStateList.valueOf(ContextCompat.getColor(getContext(),iconColor)));
             else
                 ImageViewCompat.setImageTintList(rIconImage,null);
         }
@@ -90,7 +88,7 @@ public class MenuItemView extends FrameLayout {
             rIconString.setVisibility(View.VISIBLE);
             rIconImage.setVisibility(View.GONE);
             if(iconColor != -1)
-                rIconString.setTextColor(iconColor);
+                rIconString.setTextColor(ContextCompat.getColor(getContext(),iconColor));
         }
 
         addView(container);

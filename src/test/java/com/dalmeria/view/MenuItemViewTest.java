@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,5 +65,18 @@ public class MenuItemViewTest
 		assertEquals(View.GONE, icon.getVisibility());
 		assertEquals(View.VISIBLE, iconString.getVisibility());
 		assertEquals("Chat", iconString.getText().toString());
+	}
+
+	@Test
+	public void whiteColorsAreApplied()
+	{
+		MenuItemView row = new MenuItemView(activity, Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.textColor, "@android:color/white")
+				.addAttribute(R.attr.iconColor, "@android:color/white")
+				.addAttribute(R.attr.iconString, "@string/icon_chat").build());
+		row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+
+		assertEquals(Color.WHITE, ((TextView) row.findViewById(R.id.title)).getCurrentTextColor());
+		assertEquals(Color.WHITE, ((TextView) row.findViewById(R.id.iconString)).getCurrentTextColor());
 	}
 }

@@ -58,9 +58,7 @@ public class ChatAdapter extends BaseAdapter
 		}
 
 		// Keep the previously visible messages in place after older ones were prepended
-		this.listView.setSelectionFromTop(this.getCount() - firstChildIndex > 0 ? 
-				this.getCount() - firstChildIndex - 3 : 
-				this.getCount() - firstChildIndex, top);
+		this.listView.setSelectionFromTop(this.getCount() - firstChildIndex, top);
 	}
 
 	public void addToDataList(Chat data)

@@ -147,4 +147,19 @@ public class ChatAdapterTest
 		adapter.removeFromDataList(current);
 		assertEquals(3, adapter.getCount());
 	}
+
+	@Test
+	public void olderMessagesKeepTheVisibleMessageInPlace()
+	{
+		for (int i = 0; i < 30; i++)
+		{
+			adapter.addToDataList(chat(FRIEND, 60 + i));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+
+		adapter.addToDataList(Arrays.asList(chat(ME, 7200), chat(FRIEND, 9000)));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, listView.getFirstVisiblePosition());
+		assertEquals("m60", text(listView.getChildAt(0), R.id.friendText));
+	}
 }
