@@ -40,13 +40,12 @@ public class MenuItemView extends FrameLayout {
         TypedArray params = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MenuItemView, 0, 0);
 
         try{
-            // The numeric indices must follow the attribute order of R.styleable.MenuItemView; -1
-            // marks an unset attribute.
-            text = params.getString(3);
-            textColor = params.getResourceId(4,-1);
-            iconImage = params.getResourceId(1,-1);
-            iconString = params.getResourceId(2, -1);
-            iconColor = params.getResourceId(0,-1);
+            // -1 marks an unset attribute.
+            text = params.getString(R.styleable.MenuItemView_text);
+            textColor = params.getResourceId(R.styleable.MenuItemView_textColor,-1);
+            iconImage = params.getResourceId(R.styleable.MenuItemView_iconImage,-1);
+            iconString = params.getResourceId(R.styleable.MenuItemView_iconString, -1);
+            iconColor = params.getResourceId(R.styleable.MenuItemView_iconColor,-1);
 
             // The color fields keep resource ids, resolved where they are applied, since a resolved
             // color such as white can equal -1.

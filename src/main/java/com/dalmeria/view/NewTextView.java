@@ -118,10 +118,10 @@ public class NewTextView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NewTextView);
 
         try {
-            textThickness   = a.getInt(3, 4);
-            outlineTextSize = a.getInt(1, 0);
-            outlineTextColor = a.getResourceId(0, -1);
-            textFor         = a.getString(2);
+            textThickness   = a.getInt(R.styleable.NewTextView_textThickness, 4);
+            outlineTextSize = a.getInt(R.styleable.NewTextView_outlineTextSize, 0);
+            outlineTextColor = a.getResourceId(R.styleable.NewTextView_outlineTextColor, -1);
+            textFor         = a.getString(R.styleable.NewTextView_textFor);
 
             setThickness(textThickness);
 
