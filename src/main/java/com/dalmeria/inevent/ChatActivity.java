@@ -14,7 +14,7 @@ public class ChatActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chat);
 
-		ListView listView = (ListView) findViewById(R.id.listView);
+		ListView listView = findViewById(R.id.listView);
 		listView.setAdapter(new ChatAdapter(this, listView));
 	}
 }

@@ -63,9 +63,9 @@ public class MenuItemView extends FrameLayout {
         // setter calls requestLayout.
         removeAllViews();
 
-        TextView rText = (TextView) container.findViewById(R.id.title);
-        ImageView rIconImage = (ImageView) container.findViewById(R.id.icon);
-        TextView rIconString = (TextView) container.findViewById(R.id.iconString);
+        TextView rText = container.findViewById(R.id.title);
+        ImageView rIconImage = container.findViewById(R.id.icon);
+        TextView rIconString = container.findViewById(R.id.iconString);
 
         rText.setText(text);
         if(textColor != -1) rText.setTextColor(getContext().getResources().getColor(textColor));

@@ -46,7 +46,7 @@ public class ChatActivityStart
 				.setAuthenticatedUser(new Person(JsonParser.parseString("{\"personID\":7}").getAsJsonObject()));
 
 		ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
-		ListView listView = (ListView) activity.findViewById(R.id.listView);
+		ListView listView = activity.findViewById(R.id.listView);
 		ChatAdapter adapter = (ChatAdapter) listView.getAdapter();
 
 		// The server: the latest messages first, then an older page, then a message on its way.
@@ -57,15 +57,15 @@ public class ChatActivityStart
 		adapter.addToDataList(sending);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		TextView title = (TextView) activity.findViewById(R.id.header).findViewById(R.id.title);
+		TextView title = activity.findViewById(R.id.header).findViewById(R.id.title);
 		System.out.println("header: " + title.getText());
 
 		for (int i = 0; i < listView.getChildCount(); i++)
 		{
 			View row = listView.getChildAt(i);
 			boolean mine = row.findViewById(R.id.meLayout).getVisibility() == View.VISIBLE;
-			TextView text = (TextView) row.findViewById(mine ? R.id.meText : R.id.friendText);
-			TextView date = (TextView) row.findViewById(mine ? R.id.meDate : R.id.friendDate);
+			TextView text = row.findViewById(mine ? R.id.meText : R.id.friendText);
+			TextView date = row.findViewById(mine ? R.id.meDate : R.id.friendDate);
 			boolean spinner = row.findViewById(R.id.progressBar).getVisibility() == View.VISIBLE;
 			System.out.println(String.format("%-6s %-24s %-4s %s", mine ? "me" : "friend", text.getText(),
 					date.getText(), spinner ? "sending..." : ""));

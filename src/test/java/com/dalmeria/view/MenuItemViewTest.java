@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuItemViewTest
 {
 	private final Activity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
-	private final MenuItemView header = (MenuItemView) activity.findViewById(R.id.header);
+	private final MenuItemView header = activity.findViewById(R.id.header);
 
 	private void measure()
 	{
@@ -31,8 +31,8 @@ public class MenuItemViewTest
 	@Test
 	public void headerShowsItsLayoutAttributes()
 	{
-		TextView title = (TextView) header.findViewById(R.id.title);
-		TextView iconString = (TextView) header.findViewById(R.id.iconString);
+		TextView title = header.findViewById(R.id.title);
+		TextView iconString = header.findViewById(R.id.iconString);
 		int iconColor = activity.getColor(R.color.header_icon);
 
 		assertEquals("Conversation", title.getText().toString());
@@ -48,8 +48,8 @@ public class MenuItemViewTest
 	@Test
 	public void settersRebindAndSwitchTheIcon()
 	{
-		ImageView icon = (ImageView) header.findViewById(R.id.icon);
-		TextView iconString = (TextView) header.findViewById(R.id.iconString);
+		ImageView icon = header.findViewById(R.id.icon);
+		TextView iconString = header.findViewById(R.id.iconString);
 
 		header.setText("Agenda");
 		header.setIconImage(R.drawable.button_transparent_extra_light);

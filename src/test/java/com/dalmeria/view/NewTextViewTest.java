@@ -42,7 +42,7 @@ public class NewTextViewTest
 	@Test
 	public void headerTitleUsesItsLayoutFontAndSize()
 	{
-		TextView title = (TextView) activity.findViewById(R.id.header).findViewById(R.id.title);
+		TextView title = activity.findViewById(R.id.header).findViewById(R.id.title);
 		assertSame(NewTextView.TypeFace.getTypeface(activity, 3), title.getTypeface());
 		assertEquals(dp(16), title.getTextSize(), 0.01f);
 	}

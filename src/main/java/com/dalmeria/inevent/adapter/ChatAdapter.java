@@ -135,11 +135,11 @@ public class ChatAdapter extends BaseAdapter
 			viewHolder = new ViewHolder();
 			viewHolder.friendLayout = view.findViewById(R.id.friendLayout);
 			viewHolder.meLayout = view.findViewById(R.id.meLayout);
-			viewHolder.friendText = (TextView) view.findViewById(R.id.friendText);
-			viewHolder.meText = (TextView) view.findViewById(R.id.meText);
-			viewHolder.friendDate = (TextView) view.findViewById(R.id.friendDate);
-			viewHolder.meDate = (TextView) view.findViewById(R.id.meDate);
-			viewHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+			viewHolder.friendText = view.findViewById(R.id.friendText);
+			viewHolder.meText = view.findViewById(R.id.meText);
+			viewHolder.friendDate = view.findViewById(R.id.friendDate);
+			viewHolder.meDate = view.findViewById(R.id.meDate);
+			viewHolder.progressBar = view.findViewById(R.id.progressBar);
 
 			view.setTag(viewHolder);
 		}
