@@ -176,8 +176,7 @@ public abstract class AbstractModel
 						JsonObject tob = (JsonObject) tel;
 						if (tob.get("column").getAsString().equals(field))
 						{
-							def = tob.get("text").getAsString();
-							return def;
+							return tob.get("text").getAsString();
 						}
 					}
 				}
@@ -211,4 +210,4 @@ public abstract class AbstractModel
 		}
 		return def;
 	}
-};
+}
